@@ -381,7 +381,7 @@ public class adivinalo2 extends Activity implements B4AActivity {
                         labelWrapper8.setColor(Colors.Red);
                     }
                     cursor1.Close();
-                    String sql2 = "SELECT * FROM SOUTHPARK WHERE IDIOMA='" + mostCurrent._main._idioma + "' and INDICE='" + BA.NumberToString(counter2) + "'";
+                    String sql2 = "SELECT * FROM SOUTHPARK WHERE IDIOMA='" + mostCurrent._main._language + "' and INDICE='" + BA.NumberToString(counter2) + "'";
                     cursor1.setObject(mostCurrent._main._southparkdb.ExecQuery(sql2));
                     cursor1.setPosition(0);
                     String filename = cursor1.GetString("IMAGEN");
@@ -429,7 +429,7 @@ public class adivinalo2 extends Activity implements B4AActivity {
         cursor1.Close();
         // The stored score is written only when the new count is higher. The UPDATE has no WHERE
         // clause, so it sets every PUNTUACION row.
-        if (mostCurrent._main._guess_score < correctCount) {
+        if (mostCurrent._main._puntuacionadivinalo < correctCount) {
             String sql = "UPDATE PUNTUACION SET ADIVINALO='" + BA.NumberToString(correctCount) + "'";
             mostCurrent._main._configdb.BeginTransaction();
             mostCurrent._main._configdb.ExecNonQuery(sql);
@@ -487,7 +487,7 @@ public class adivinalo2 extends Activity implements B4AActivity {
         // A guessed image shows its name in the current language. An unguessed one opens the
         // adivinalo activity.
         if (found) {
-            String sql2 = "SELECT * FROM SOUTHPARK WHERE IDIOMA='" + mostCurrent._main._idioma + "' and INDICE='" + BA.NumberToString(selectedId) + "'";
+            String sql2 = "SELECT * FROM SOUTHPARK WHERE IDIOMA='" + mostCurrent._main._language + "' and INDICE='" + BA.NumberToString(selectedId) + "'";
             cursor1.setObject(mostCurrent._main._southparkdb.ExecQuery(sql2));
             cursor1.setPosition(0);
             mostCurrent._lblimage.setText(cursor1.GetString("NOMBRE"));

@@ -51,7 +51,7 @@ public class imagenes extends Activity implements B4AActivity{
         // processBA is built only on the first creation in this process. Later creations reuse it
         // and instead finish an older instance left in previousOne.
         if (isFirst) {
-			processBA = new BA(this.getApplicationContext(), null, null, "com.example.southpark", "imagenes");
+			processBA = new BA(this.getApplicationContext(), null, null, "com.rentavia.southpark", "imagenes");
 			processBA.loadHtSubs(this.getClass());
 	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
 	        BALayout.setDeviceScale(deviceScale);
@@ -103,7 +103,7 @@ public class imagenes extends Activity implements B4AActivity{
 	 * isFirst is cleared only after activity_create has received it.
 	 */
 	private void afterFirstLayout() {
-		activityBA = new BA(this, layout, processBA, "com.example.southpark", "imagenes");
+		activityBA = new BA(this, layout, processBA, "com.rentavia.southpark", "imagenes");
         processBA.activityBA = new WeakReference<BA>(activityBA);
         _activity = new ActivityWrapper(activityBA, "activity");
         Msgbox.isDismissing = false;
@@ -570,7 +570,7 @@ _updatescoreboard();
  }else {
 Common.ToastMessageShow(_mensaje_ko,Common.False);
 // the game ends once the allowed number of errors is reached
-if (_errores_imagen==mostCurrent._main._errors) {
+if (_errores_imagen==mostCurrent._main._errores) {
 Common.Msgbox(BA.NumberToString(_puntos_imagenes),_titulo_puntos,mostCurrent.activityBA);
 _finjuego = Common.True;
 _salir_imagen();
@@ -588,7 +588,7 @@ return "";
 }
 public static String  _salir_imagen() throws Exception{
 // only store the score when it beats the saved one
-if (mostCurrent._main._puntuacion_imagen<_puntos_imagenes) {
+if (mostCurrent._main._puntuacionimagen<_puntos_imagenes) {
 // There is no WHERE clause, so IMAGEN is set on every row of PUNTUACION. The inserted value is a
 // formatted number.
 String _sql = "UPDATE PUNTUACION SET IMAGEN='"+BA.NumberToString(_puntos_imagenes)+"'";

@@ -96,7 +96,7 @@ public adivinalo2 _guess2screen = null;
 
 		super.onCreate(savedInstanceState);
         if (isFirst) {
-			processBA = new BA(this.getApplicationContext(), null, null, "com.example.southpark", "main");
+			processBA = new BA(this.getApplicationContext(), null, null, "com.rentavia.southpark", "main");
 			processBA.loadHtSubs(this.getClass());
 	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
 	        BALayout.setDeviceScale(deviceScale);
@@ -137,7 +137,7 @@ public adivinalo2 _guess2screen = null;
 		}
 	}
 	private void afterFirstLayout() {
-		activityBA = new BA(this, layout, processBA, "com.example.southpark", "main");
+		activityBA = new BA(this, layout, processBA, "com.rentavia.southpark", "main");
         processBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
         _activity = new ActivityWrapper(activityBA, "activity");
         anywheresoftware.b4a.Msgbox.isDismissing = false;

@@ -273,9 +273,9 @@ public class texto extends Activity implements B4AActivity {
         // also shrink main's table.
         texto.mostCurrent._tbltmp_soluciones = main._tbl_soluciones;
         texto.mostCurrent._tbltmp_botones = main._tbl_botones;
-        _correctmessage = main._language.GetText("notificacionCorrecto");
-        _wrongmessage = main._language.GetText("notificacionFallo");
-        _scorecaption = main._language.GetText("puntuacion");
+        _correctmessage = main._translator.GetText("notificacionCorrecto");
+        _wrongmessage = main._translator.GetText("notificacionFallo");
+        _scorecaption = main._translator.GetText("puntuacion");
         texto.mostCurrent._imageview1.setEnabled(true);
         texto.mostCurrent._imageview1.setVisible(true);
         texto.mostCurrent._imageview1.setBitmap(Common.LoadBitmap(File.getDirAssets(), "image10.png").getObject());
@@ -330,9 +330,9 @@ public class texto extends Activity implements B4AActivity {
             _refreshscreen();
         } else {
             Common.ToastMessageShow(_wrongmessage, false);
-            // The check comes before the increment. With main._maxwrong at 3, the fourth wrong
+            // The check comes before the increment. With main._errores at 3, the fourth wrong
             // answer ends the game instead of counting as a wrong answer.
-            if (_wrongcount == main._maxwrong) {
+            if (_wrongcount == main._errores) {
                 Common.Msgbox(_puntos_texto, _scorecaption, texto.mostCurrent.activityBA);
                 _finished = true;
                 _salir_texto();
@@ -348,8 +348,8 @@ public class texto extends Activity implements B4AActivity {
     }
 
     public static String _refreshscreen() throws Exception {
-        String _superadotext = main._language.GetText("retosuperado");
-        String _enhorabuena = main._language.GetText("enhorabuena");
+        String _superadotext = main._translator.GetText("retosuperado");
+        String _enhorabuena = main._translator.GetText("enhorabuena");
         mostCurrent._label1.setVisible(true);
         mostCurrent._label1.setEnabled(true);
         mostCurrent._label1.setColor(Colors.Green);
@@ -391,7 +391,7 @@ public class texto extends Activity implements B4AActivity {
         _pickrandomoptions();
         _restart.Initialize2(Common.ArrayToList(_optiontextarray));
         // Pick three wrong answers from the button table, leaving out the correct one
-        texto.mostCurrent._tbltmp_botones = StringUtils.LoadCSV(File.getDirInternal(), main._botonesfile, BA.ObjectToChar(";"));
+        texto.mostCurrent._tbltmp_botones = StringUtils.LoadCSV(File.getDirInternal(), main._csvfile, BA.ObjectToChar(";"));
         // _numero_solucion is the solution's first column minus one and is used as a row index
         // here. This needs the button file rows to be in the same order as that numbering. For
         // example, first column "7" removes row 6, so the correct title cannot also appear as a
@@ -418,7 +418,7 @@ public class texto extends Activity implements B4AActivity {
         }
         // The removals above only serve this round. Reloading gives the next round the full table
         // again.
-        texto.mostCurrent._tbltmp_botones = StringUtils.LoadCSV(File.getDirInternal(), main._botonesfile, BA.ObjectToChar(";"));
+        texto.mostCurrent._tbltmp_botones = StringUtils.LoadCSV(File.getDirInternal(), main._csvfile, BA.ObjectToChar(";"));
         _optiontext1 = _picked_row1[1];
         // The correct text always goes in _optiontext2. Its visible button comes from
         // _optionindex2, so it can land on any of the four.
@@ -560,12 +560,12 @@ public class texto extends Activity implements B4AActivity {
 
     public static String _salir_texto() throws Exception {
         // Store the score if it beats the saved one
-        if (main._namescore < Double.parseDouble(_puntos_texto)) {
+        if (main._puntuacionnombre < Double.parseDouble(_puntos_texto)) {
             String _sql1 = "UPDATE PUNTUACION SET NOMBRE='" + _puntos_texto + "'";
-            main._sql.BeginTransaction();
-            main._sql.ExecNonQuery(_sql1);
-            main._sql.TransactionSuccessful();
-            main._sql.EndTransaction();
+            main._configdb.BeginTransaction();
+            main._configdb.ExecNonQuery(_sql1);
+            main._configdb.TransactionSuccessful();
+            main._configdb.EndTransaction();
         }
         mostCurrent._activity.Finish();
         return "";

@@ -1,0 +1,3 @@
+[
+{"name": "lblInfo", "left": 10, "top": 10, "width": 300, "height": 450}
+]
