@@ -1,0 +1,70 @@
+package com.rentavia.southpark;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+
+/** Drives the app as a player does: starts main from the launcher and follows the screens it opens. */
+final class App {
+    static ActivityController<main> launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.rentavia.southpark");
+        ActivityController<main> controller = Robolectric.buildActivity(main.class, launch).setup();
+        idle();
+        return controller;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void menu(Activity screen, int index) {
+        RoboMenu menu = new RoboMenu(screen);
+        screen.onCreateOptionsMenu(menu);
+        ((RoboMenuItem) menu.getItem(index)).click();
+        idle();
+    }
+
+    /** Opens the screen that from has asked for, as Android does: from pauses, the new one starts. */
+    static <T extends Activity> ActivityController<T> follow(ActivityController<?> from, Class<T> screen) {
+        Intent next = shadowOf(from.get()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        from.pause();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
+        idle();
+        return controller;
+    }
+
+    /** Closes a finished screen and brings main back. */
+    static void back(ActivityController<?> finished, ActivityController<main> main) {
+        finished.pause().stop().destroy();
+        main.resume();
+        idle();
+    }
+
+    static void sql(String statement) {
+        main._configdb.ExecNonQuery(statement);
+    }
+
+    static int stored(String query) {
+        try (Cursor cursor = main._configdb.ExecQuery(query)) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
+    }
+}
