@@ -64,7 +64,6 @@ public class Common {
     }
 
     public static void Msgbox(String message, String title, BA ba) {
-        Msgbox.isDismissing = false;
         Msgbox.showing = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).show();
     }
