@@ -1,5 +1,5 @@
-// Stand-in for the B4A runtime's Msgbox: keeps the message box on screen so that a pause closes it.
-// Unlike B4A's modal box it does not hold up the sub that shows it.
+// Stand-in for the B4A runtime's Msgbox: keeps the message box on screen so that a pause closes it,
+// which also ends Common.Msgbox's wait for it.
 package anywheresoftware.b4a;
 
 import android.app.Dialog;

@@ -1,8 +1,13 @@
-// Stand-in for the B4A runtime's Common: the keywords the modules of this app call.
+// Stand-in for the B4A runtime's Common: the keywords the modules of this app call. Its Msgbox is
+// modal as B4A's is: it runs the main thread's messages until the box is closed.
 package anywheresoftware.b4a.keywords;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.widget.Toast;
 
 import anywheresoftware.b4a.BA;
@@ -16,6 +21,7 @@ import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.reflect.Array;
+import java.lang.reflect.Method;
 import java.util.Random;
 
 public class Common {
@@ -63,9 +69,17 @@ public class Common {
         Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
-    public static void Msgbox(String message, String title, BA ba) {
-        Msgbox.showing = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message)
+    /** Shows the box and returns once it is closed, by OK or by a pause (Msgbox.dismiss); meanwhile the app's messages go on. */
+    public static void Msgbox(String message, String title, BA ba) throws ReflectiveOperationException {
+        Dialog box = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).show();
+        Msgbox.showing = box;
+        Method next = MessageQueue.class.getDeclaredMethod("next");
+        next.setAccessible(true);
+        while (box.isShowing()) {
+            Message waiting = (Message) next.invoke(Looper.myQueue());
+            waiting.getTarget().dispatchMessage(waiting);
+        }
     }
 
     public static void ProgressDialogHide() {

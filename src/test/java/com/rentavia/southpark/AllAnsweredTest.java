@@ -1,8 +1,8 @@
 package com.rentavia.southpark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -29,6 +29,8 @@ public class AllAnsweredTest {
         Set<String> asked = new HashSet<>();
         for (int round = 0; round < 49; round++) {
             asked.add(images.get()._button1.getText());
+            if (round == 48)
+                App.pressOkOnBox(images.get(), "Congratulations", "You answered every question!");
             App.click(ImagenesTest.pick(images.get(), true));
         }
         assertEquals(49, asked.size());
@@ -41,6 +43,8 @@ public class AllAnsweredTest {
         asked.clear();
         for (int round = 0; round < 49; round++) {
             asked.add(texto._answer);
+            if (round == 48)
+                App.pressOkOnBox(names.get(), "Congratulations", "You answered every question!");
             App.click(TextoTest.pick(names.get(), true));
         }
         assertEquals(49, asked.size());
@@ -49,9 +53,7 @@ public class AllAnsweredTest {
     }
 
     private static void assertCongratulated(Activity quiz) {
-        ShadowAlertDialog box = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("Congratulations", box.getTitle());
-        assertEquals("You answered every question!", box.getMessage());
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertTrue(quiz.isFinishing());
     }
 }

@@ -1,11 +1,15 @@
 package com.rentavia.southpark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Drives the app as a player does: starts main from the launcher and follows the screens it opens. */
 final class App {
@@ -31,6 +36,20 @@ final class App {
     static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /**
+     * Presses OK on the message box that the next click shows, as the player does once it is on
+     * screen; first checks that it says title and message while screen waits behind it, not finishing.
+     */
+    static void pressOkOnBox(Activity screen, String title, String message) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(title, shadowOf(dialog).getTitle());
+            assertEquals(message, shadowOf(dialog).getMessage());
+            assertFalse(screen.isFinishing());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        });
     }
 
     static void menu(Activity screen, int index) {

@@ -42,6 +42,7 @@ public class ConfiguracionTest {
         imagenes quiz = App.follow(home, imagenes.class).get();
         App.click(ImagenesTest.pick(quiz, false));
         assertFalse(quiz.isFinishing());
+        App.pressOkOnBox(quiz, "Your score", "0");
         App.click(ImagenesTest.pick(quiz, false));
         assertTrue(quiz.isFinishing());
     }

@@ -3,7 +3,6 @@ package com.rentavia.southpark;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -49,10 +48,9 @@ public class ImagenesTest {
         }
         assertFalse(screen.isFinishing());
         // ERRORES is 3: a wrong pick with three wrong already ends the game
+        App.pressOkOnBox(screen, "Your score", "1");
         App.click(pick(screen, false));
-        ShadowAlertDialog box = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("Your score", box.getTitle());
-        assertEquals("1", box.getMessage());
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertTrue(screen.isFinishing());
         assertEquals(1, App.stored("SELECT IMAGEN FROM PUNTUACION"));
         App.back(quiz, home);

@@ -3,7 +3,6 @@ package com.rentavia.southpark;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
 
@@ -43,10 +42,9 @@ public class TextoTest {
             assertEquals("NOK : " + wrong, screen._label3.getText());
         }
         assertFalse(screen.isFinishing());
+        App.pressOkOnBox(screen, "Your score", "1");
         App.click(pick(screen, false));
-        ShadowAlertDialog box = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("Your score", box.getTitle());
-        assertEquals("1", box.getMessage());
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertTrue(screen.isFinishing());
         assertEquals(1, App.stored("SELECT NOMBRE FROM PUNTUACION"));
         App.back(quiz, home);
