@@ -511,6 +511,7 @@ public class adivinalo2 extends Activity implements B4AActivity {
         mostCurrent._main._configdb.ExecNonQuery("DELETE FROM ADIVINALO");
         mostCurrent._main._configdb.TransactionSuccessful();
         mostCurrent._main._configdb.EndTransaction();
+        mostCurrent._scvimages.getPanel().RemoveAllViews();
         _buildimagegrid();
         return "";
     }

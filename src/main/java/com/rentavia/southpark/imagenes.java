@@ -397,10 +397,10 @@ _listimages.Initialize2(Common.ArrayToList(_rowfinal));
 mostCurrent._tbltmp_botones = mostCurrent._sb.LoadCSV(File.getDirInternal(),mostCurrent._main._csvfile,BA.ObjectToChar(";"));
 // the solution row must not be picked as a wrong option
 mostCurrent._tbltmp_botones.RemoveAt(_numero_solucion);
-int _num_row1 = Common.Rnd((int) (0),(int) (mostCurrent._tbltmp_botones.getSize()-1));
+int _num_row1 = Common.Rnd((int) (0),(int) (mostCurrent._tbltmp_botones.getSize()));
 _optionone = (String[])(mostCurrent._tbltmp_botones.Get(_num_row1));
 mostCurrent._tbltmp_botones.RemoveAt(_num_row1);
-int _num_row2 = Common.Rnd((int) (0),(int) (mostCurrent._tbltmp_botones.getSize()-1));
+int _num_row2 = Common.Rnd((int) (0),(int) (mostCurrent._tbltmp_botones.getSize()));
 _optiontwo = (String[])(mostCurrent._tbltmp_botones.Get(_num_row2));
 mostCurrent._tbltmp_botones.RemoveAt(_num_row2);
 int _num_row3 = 0;
@@ -409,7 +409,7 @@ int _num_row3 = 0;
 if (mostCurrent._tbltmp_botones.getSize()==1) {
 _optionthree = (String[])(mostCurrent._tbltmp_botones.Get((int) (0)));
  }else {
-_num_row3 = Common.Rnd((int) (0),(int) (mostCurrent._tbltmp_botones.getSize()-1));
+_num_row3 = Common.Rnd((int) (0),(int) (mostCurrent._tbltmp_botones.getSize()));
 _optionthree = (String[])(mostCurrent._tbltmp_botones.Get(_num_row3));
 mostCurrent._tbltmp_botones.RemoveAt(_num_row3);
  };
@@ -463,7 +463,7 @@ _values.Initialize();
 _slots.AddAll(Common.ArrayToList(new int[]{0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3,
         0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2,
         3, 0, 1, 2, 3}));
-_slotone = (int)(BA.ObjectToNumber(_slots.Get(Common.Rnd((int) (0),(int) (_slots.getSize()-1)))));
+_slotone = (int)(BA.ObjectToNumber(_slots.Get(Common.Rnd((int) (0),(int) (_slots.getSize())))));
 // remove every occurrence of the picked slot
 _last = _slots.getSize()-1;
 // The loop steps past the element that slides into a removed index. It still removes every copy
@@ -475,7 +475,7 @@ _slots.RemoveAt(_i);
 _last--;
  }
 }
-_slottwo = (int)(BA.ObjectToNumber(_slots.Get(Common.Rnd((int) (0),(int) (_slots.getSize()-1)))));
+_slottwo = (int)(BA.ObjectToNumber(_slots.Get(Common.Rnd((int) (0),(int) (_slots.getSize())))));
 _last = _slots.getSize()-1;
 for (_i = 0; _i <= _last; _i++) {
 if (_slottwo==BA.ObjectToNumber(_slots.Get(_i))) {
@@ -483,7 +483,7 @@ _slots.RemoveAt(_i);
 _last--;
  }
 }
-_slotthree = (int)(BA.ObjectToNumber(_slots.Get(Common.Rnd((int) (0),(int) (_slots.getSize()-1)))));
+_slotthree = (int)(BA.ObjectToNumber(_slots.Get(Common.Rnd((int) (0),(int) (_slots.getSize())))));
 _last = _slots.getSize()-1;
 for (_i = 0; _i <= _last; _i++) {
 if (_slotthree==BA.ObjectToNumber(_slots.Get(_i))) {
@@ -606,7 +606,7 @@ public static String  _picksolution() throws Exception{
 if (mostCurrent._tbltmp_soluciones.getSize()>1) {
 // The last remaining row is taken without removing it, so the list never becomes empty here;
 // _rondas, not the list size, ends the game.
-_row = Common.Rnd((int) (0),(int) (mostCurrent._tbltmp_soluciones.getSize()-1));
+_row = Common.Rnd((int) (0),(int) (mostCurrent._tbltmp_soluciones.getSize()));
 _texto_solucion = (String[])(mostCurrent._tbltmp_soluciones.Get(_row));
 mostCurrent._tbltmp_soluciones.RemoveAt(_row);
  }else {

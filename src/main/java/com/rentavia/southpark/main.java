@@ -457,6 +457,7 @@ _cursor1.setPosition((int) (0));
 _puntuacionimagen = _cursor1.GetInt("IMAGEN");
 _puntuacionnombre = _cursor1.GetInt("NOMBRE");
 _puntuacionadivinalo = _cursor1.GetInt("ADIVINALO");
+_cursor1.Close();
 mostCurrent._label1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL);
 mostCurrent._label1.setText((Object)(_puntuacionimagentext+BA.NumberToString(_puntuacionimagen)));
 mostCurrent._label1.setTypeface(mostCurrent._typeface.getObject());

@@ -397,11 +397,11 @@ public class texto extends Activity implements B4AActivity {
         // example, first column "7" removes row 6, so the correct title cannot also appear as a
         // wrong option.
         texto.mostCurrent._tbltmp_botones.RemoveAt(_numero_solucion);
-        int _randcal1 = Common.Rnd(0, texto.mostCurrent._tbltmp_botones.getSize() - 1);
+        int _randcal1 = Common.Rnd(0, texto.mostCurrent._tbltmp_botones.getSize());
         _picked_row1 = (String[]) texto.mostCurrent._tbltmp_botones.Get(_randcal1);
         Common.Log("Imagen Palicula:" + _picked_row1[2]);
         texto.mostCurrent._tbltmp_botones.RemoveAt(_randcal1);
-        int _randcal2 = Common.Rnd(0, texto.mostCurrent._tbltmp_botones.getSize() - 1);
+        int _randcal2 = Common.Rnd(0, texto.mostCurrent._tbltmp_botones.getSize());
         _picked_row2 = (String[]) texto.mostCurrent._tbltmp_botones.Get(_randcal2);
         Common.Log("Imagen Palicula:" + _picked_row2[2]);
         texto.mostCurrent._tbltmp_botones.RemoveAt(_randcal2);
@@ -411,7 +411,7 @@ public class texto extends Activity implements B4AActivity {
             _picked_row3 = (String[]) texto.mostCurrent._tbltmp_botones.Get(0);
             Common.Log("Imagen Palicula:" + _picked_row3[2]);
         } else {
-            int _randcal3 = Common.Rnd(0, texto.mostCurrent._tbltmp_botones.getSize() - 1);
+            int _randcal3 = Common.Rnd(0, texto.mostCurrent._tbltmp_botones.getSize());
             _picked_row3 = (String[]) texto.mostCurrent._tbltmp_botones.Get(_randcal3);
             Common.Log("Imagen Palicula:" + _picked_row3[2]);
             texto.mostCurrent._tbltmp_botones.RemoveAt(_randcal3);
@@ -458,7 +458,7 @@ public class texto extends Activity implements B4AActivity {
         _source.AddAll(Common.ArrayToList(new int[]{0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3,
                 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2,
                 3}));
-        _optionindex1 = (int) BA.ObjectToNumber(_source.Get(Common.Rnd(0, _source.getSize() - 1)));
+        _optionindex1 = (int) BA.ObjectToNumber(_source.Get(Common.Rnd(0, _source.getSize())));
         int _restart = _source.getSize() - 1;
         // Removing at _i shifts the next entry into _i, and the loop then steps past it. No copy
         // is missed because copies of one index sit four apart, and at least three apart after
@@ -470,7 +470,7 @@ public class texto extends Activity implements B4AActivity {
                 _restart--;
             }
         }
-        _optionindex2 = (int) BA.ObjectToNumber(_source.Get(Common.Rnd(0, _source.getSize() - 1)));
+        _optionindex2 = (int) BA.ObjectToNumber(_source.Get(Common.Rnd(0, _source.getSize())));
         _restart = _source.getSize() - 1;
         for (int _i = 0; _i <= _restart; _i++) {
             if (_optionindex2 == BA.ObjectToNumber(_source.Get(_i))) {
@@ -478,7 +478,7 @@ public class texto extends Activity implements B4AActivity {
                 _restart--;
             }
         }
-        _optionindex3 = (int) BA.ObjectToNumber(_source.Get(Common.Rnd(0, _source.getSize() - 1)));
+        _optionindex3 = (int) BA.ObjectToNumber(_source.Get(Common.Rnd(0, _source.getSize())));
         _restart = _source.getSize() - 1;
         for (int _i = 0; _i <= _restart; _i++) {
             if (_optionindex3 == BA.ObjectToNumber(_source.Get(_i))) {
@@ -575,7 +575,7 @@ public class texto extends Activity implements B4AActivity {
         // The last entry is never removed. _remaining, not the table size, ends the game once it
         // is answered.
         if (texto.mostCurrent._tbltmp_soluciones.getSize() > 1) {
-            _randomindex = Common.Rnd(0, texto.mostCurrent._tbltmp_soluciones.getSize() - 1);
+            _randomindex = Common.Rnd(0, texto.mostCurrent._tbltmp_soluciones.getSize());
             _texto_solucion = (String[]) texto.mostCurrent._tbltmp_soluciones.Get(_randomindex);
             texto.mostCurrent._tbltmp_soluciones.RemoveAt(_randomindex);
         } else {
