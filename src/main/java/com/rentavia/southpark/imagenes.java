@@ -344,6 +344,10 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+// A pause that closed the end-of-game box left the screen open: it leaves once it is back.
+if (_finjuego || _rondas==0) {
+_salir_imagen();
+ };
 return "";
 }
 public static String  _updatescoreboard() throws Exception{
@@ -588,18 +592,21 @@ return "";
 }
 public static String  _salir_imagen() throws Exception{
 // only store the score when it beats the saved one
-if (mostCurrent._main._puntuacionimagen<_puntos_imagenes) {
+if (main._puntuacionimagen<_puntos_imagenes) {
 // There is no WHERE clause, so IMAGEN is set on every row of PUNTUACION. The inserted value is a
 // formatted number.
 String _sql = "UPDATE PUNTUACION SET IMAGEN='"+BA.NumberToString(_puntos_imagenes)+"'";
-mostCurrent._main._configdb.BeginTransaction();
-mostCurrent._main._configdb.ExecNonQuery(_sql);
+main._configdb.BeginTransaction();
+main._configdb.ExecNonQuery(_sql);
 // Marking the transaction successful before EndTransaction makes the update commit; otherwise
 // ending it rolls back.
-mostCurrent._main._configdb.TransactionSuccessful();
-mostCurrent._main._configdb.EndTransaction();
+main._configdb.TransactionSuccessful();
+main._configdb.EndTransaction();
  };
+// A pause closes the box before the sub goes on, and a paused screen is no longer mostCurrent.
+if (mostCurrent != null) {
 mostCurrent._activity.Finish();
+ };
 return "";
 }
 public static String  _picksolution() throws Exception{

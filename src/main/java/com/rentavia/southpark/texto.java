@@ -312,6 +312,10 @@ public class texto extends Activity implements B4AActivity {
     }
 
     public static String _activity_resume() throws Exception {
+        // A pause that closed the end-of-game box left the screen open: it leaves once it is back.
+        if (_finished || _remaining == 0) {
+            _salir_texto();
+        }
         return "";
     }
 
@@ -567,7 +571,10 @@ public class texto extends Activity implements B4AActivity {
             main._configdb.TransactionSuccessful();
             main._configdb.EndTransaction();
         }
-        mostCurrent._activity.Finish();
+        // A pause closes the box before the sub goes on, and a paused screen is no longer mostCurrent.
+        if (mostCurrent != null) {
+            mostCurrent._activity.Finish();
+        }
         return "";
     }
 

@@ -20,6 +20,8 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.function.BiFunction;
+
 /** Drives the app as a player does: starts main from the launcher and follows the screens it opens. */
 final class App {
     static ActivityController<main> launch() {
@@ -50,6 +52,26 @@ final class App {
             assertFalse(screen.isFinishing());
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
+    }
+
+    /**
+     * Opens quiz with button on main, picks right twice and wrong four times, and presses Home
+     * while the score box that the last pick shows is up, as a phone call would pause it too.
+     */
+    static <T extends Activity> ActivityController<T> homeOnScoreBox(ActivityController<main> home, View button, Class<T> quiz, BiFunction<T, Boolean, View> pick) {
+        click(button);
+        ActivityController<T> screen = follow(home, quiz);
+        for (boolean right : new boolean[] {true, true, false, false, false})
+            click(pick.apply(screen.get(), right));
+        new Handler(Looper.getMainLooper()).post(() -> screen.pause().stop());
+        click(pick.apply(screen.get(), false));
+        return screen;
+    }
+
+    /** Brings back a screen that Home left. */
+    static void comeBack(ActivityController<?> screen) {
+        screen.restart().resume();
+        idle();
     }
 
     static void menu(Activity screen, int index) {

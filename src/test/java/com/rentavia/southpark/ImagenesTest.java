@@ -55,5 +55,12 @@ public class ImagenesTest {
         assertEquals(1, App.stored("SELECT IMAGEN FROM PUNTUACION"));
         App.back(quiz, home);
         assertEquals("Image quiz: 1", home.get()._label1.getText());
+
+        // Home closes the score box; the score is kept and the screen leaves once it is back
+        ActivityController<imagenes> again = App.homeOnScoreBox(home, home.get()._button1.getObject(), imagenes.class, ImagenesTest::pick);
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(2, App.stored("SELECT IMAGEN FROM PUNTUACION"));
+        App.comeBack(again);
+        assertTrue(again.get().isFinishing());
     }
 }

@@ -49,5 +49,12 @@ public class TextoTest {
         assertEquals(1, App.stored("SELECT NOMBRE FROM PUNTUACION"));
         App.back(quiz, home);
         assertEquals("Name quiz: 1", home.get()._label2.getText());
+
+        // Home closes the score box; the score is kept and the screen leaves once it is back
+        ActivityController<texto> again = App.homeOnScoreBox(home, home.get()._button2.getObject(), texto.class, TextoTest::pick);
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(2, App.stored("SELECT NOMBRE FROM PUNTUACION"));
+        App.comeBack(again);
+        assertTrue(again.get().isFinishing());
     }
 }
