@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -16,6 +18,7 @@ import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.admobwrapper.AdViewWrapper;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
@@ -174,10 +177,9 @@ public class adivinalo2 extends Activity implements B4AActivity {
             Common.Log("Killing previous instance (adivinalo2).");
             activity.finish();
         }
-        // Window features such as FEATURE_NO_TITLE (1) must be requested before setContentView.
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Window features such as FEATURE_NO_TITLE must be requested before setContentView.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         // Cleared here and set again in afterFirstLayout, once the layout has its size.
         processBA.activityBA = null;
@@ -309,9 +311,7 @@ public class adivinalo2 extends Activity implements B4AActivity {
     }
 
     public static boolean _activity_keypress(int keyCode) throws Exception {
-        Integer key = Integer.valueOf(keyCode);
-        // 4 = back key, 3 = home key
-        switch (BA.switchObjectToInt(key, 4, 3)) {
+        switch (BA.switchObjectToInt(keyCode, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_HOME)) {
             case 0:
                 mostCurrent._activity.Finish();
                 return false;
@@ -345,15 +345,14 @@ public class adivinalo2 extends Activity implements B4AActivity {
         LabelWrapper labelWrapper2 = mostCurrent._lblimage;
         labelWrapper2.setTextColor(Colors.White);
         LabelWrapper labelWrapper3 = mostCurrent._lblimage;
-        // Gravity 17 is CENTER.
-        labelWrapper3.setGravity(17);
+        labelWrapper3.setGravity(Gravity.CENTER);
         mostCurrent._lblimage.setTextSize(16.0f);
         LabelWrapper labelWrapper4 = mostCurrent._lblpunt;
         labelWrapper4.setColor(Colors.Black);
         LabelWrapper labelWrapper5 = mostCurrent._lblpunt;
         labelWrapper5.setTextColor(Colors.White);
         LabelWrapper labelWrapper6 = mostCurrent._lblpunt;
-        labelWrapper6.setGravity(17);
+        labelWrapper6.setGravity(Gravity.CENTER);
         mostCurrent._lblpunt.setTextSize(16.0f);
         _countcorrectanswers();
         // The total of 48 matches the 16 x 3 cells.
@@ -393,8 +392,7 @@ public class adivinalo2 extends Activity implements B4AActivity {
                     mostCurrent.imvImage.Initialize(mostCurrent.activityBA, "imvImage");
                     mostCurrent.imvImage.RemoveView();
                     ImageViewWrapper imageViewWrapper = mostCurrent.imvImage;
-                    // Gravity 119 is FILL.
-                    imageViewWrapper.setGravity(119);
+                    imageViewWrapper.setGravity(Gravity.FILL);
                     // The tag carries the image index that _imvimage_click reads back.
                     mostCurrent.imvImage.setTag(Integer.valueOf(counter2));
                     mostCurrent.imvImage.setBitmap(mostCurrent.bitmapWrapper.getObject());

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import anywheresoftware.b4a.B4AActivity;
@@ -113,10 +115,9 @@ public class texto extends Activity implements B4AActivity {
                 activity.finish();
             }
         }
-        // This must come before setContentView. Feature 1 is FEATURE_NO_TITLE and 1024 is
-        // FLAG_FULLSCREEN, matching fullScreen and includeTitle.
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // This must come before setContentView.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         processBA.activityBA = null;
         layout = new BALayout(this);
