@@ -78,7 +78,7 @@ public class adivinalo2 extends Activity implements B4AActivity {
     }
 
     private static class WaitForLayout implements Runnable {
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             // Polls every 5 ms until the layout has a real width, then pins its layout params to
             // the measured size so later views use final dimensions. The flag makes the setup run
@@ -107,7 +107,7 @@ public class adivinalo2 extends Activity implements B4AActivity {
         initializeGlobals();
         ViewWrapper.lastId = 0;
         Common.Log("** Activity (adivinalo2) Create, isFirst = " + isFirst + " **");
-        processBA.raiseEvent2(null, true, "activity_create", false, Boolean.valueOf(isFirst));
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
         // Cleared after the create event, so firstTime is true only for the first create in this
         // process.
         isFirst = false;
@@ -120,7 +120,7 @@ public class adivinalo2 extends Activity implements B4AActivity {
         }
     }
 
-    @Override // anywheresoftware.b4a.B4AActivity
+    @Override
     public void addMenuItem(B4AMenuItem item) {
         if (this.menuItems == null) {
             this.menuItems = new ArrayList<>();
@@ -128,7 +128,7 @@ public class adivinalo2 extends Activity implements B4AActivity {
         this.menuItems.add(item);
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         if (this.menuItems != null) {
@@ -155,14 +155,14 @@ public class adivinalo2 extends Activity implements B4AActivity {
             this.eventName = eventName;
         }
 
-        @Override // android.view.MenuItem.OnMenuItemClickListener
+        @Override
         public boolean onMenuItemClick(MenuItem item) {
-            adivinalo2.processBA.raiseEvent(item.getTitle(), this.eventName + "_click", new Object[0]);
+            adivinalo2.processBA.raiseEvent(item.getTitle(), this.eventName + "_click");
             return true;
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         Activity activity;
         super.onCreate(savedInstanceState);
@@ -193,42 +193,42 @@ public class adivinalo2 extends Activity implements B4AActivity {
         processBA.raiseEvent2(null, true, "globals", false, (Object[]) null);
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (this.onKeySubExist == null) {
-            this.onKeySubExist = Boolean.valueOf(processBA.subExists("activity_keypress"));
+            this.onKeySubExist = processBA.subExists("activity_keypress");
         }
         // The sub lookup is cached. A null or true result consumes the key. _activity_keypress
         // always returns false, so the key still reaches super after Finish.
-        if (this.onKeySubExist.booleanValue()) {
-            Boolean res = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keypress", false, Integer.valueOf(keyCode));
-            if (res == null || res.booleanValue()) {
+        if (this.onKeySubExist) {
+            Boolean res = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keypress", false, keyCode);
+            if (res == null || res) {
                 return true;
             }
         }
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (this.onKeyUpSubExist == null) {
-            this.onKeyUpSubExist = Boolean.valueOf(processBA.subExists("activity_keyup"));
+            this.onKeyUpSubExist = processBA.subExists("activity_keyup");
         }
-        if (this.onKeyUpSubExist.booleanValue()) {
-            Boolean res = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keyup", false, Integer.valueOf(keyCode));
-            if (res == null || res.booleanValue()) {
+        if (this.onKeyUpSubExist) {
+            Boolean res = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keyup", false, keyCode);
+            if (res == null || res) {
                 return true;
             }
         }
         return super.onKeyUp(keyCode, event);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onNewIntent(Intent intent) {
         setIntent(intent);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onPause() {
         super.onPause();
         // A null _activity means the first layout never finished, so no pause event is raised.
@@ -237,8 +237,7 @@ public class adivinalo2 extends Activity implements B4AActivity {
         }
         Msgbox.dismiss(true);
         Common.Log("** Activity (adivinalo2) Pause, UserClosed = " + this.activityBA.activity.isFinishing() + " **");
-        boolean userClosed = this.activityBA.activity.isFinishing();
-        processBA.raiseEvent2(this._activity, true, "activity_pause", false, Boolean.valueOf(userClosed));
+        processBA.raiseEvent2(this._activity, true, "activity_pause", false, this.activityBA.activity.isFinishing());
         processBA.setActivityPaused(true);
         mostCurrent = null;
         // The instance is kept only when it is not finishing, so the next onCreate can finish it.
@@ -248,13 +247,13 @@ public class adivinalo2 extends Activity implements B4AActivity {
         Msgbox.isDismissing = false;
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onDestroy() {
         super.onDestroy();
         previousOne = null;
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onResume() {
         super.onResume();
         mostCurrent = this;
@@ -273,7 +272,7 @@ public class adivinalo2 extends Activity implements B4AActivity {
             this.activity = new WeakReference<>(activity);
         }
 
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             // The message is posted, so by the time it runs another instance may be current or
             // this one may be paused. In that case it does nothing.
@@ -286,7 +285,7 @@ public class adivinalo2 extends Activity implements B4AActivity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         processBA.onActivityResult(requestCode, resultCode, data);
     }
@@ -294,8 +293,7 @@ public class adivinalo2 extends Activity implements B4AActivity {
     public static String _activity_create(boolean firstTime) throws Exception {
         mostCurrent._activity.LoadLayout("ImageScrollView", mostCurrent.activityBA);
         restartText = mostCurrent._main._translator.GetText("pantallaAdivinaloReiniciar");
-        ActivityWrapper activityWrapper = mostCurrent._activity;
-        activityWrapper.AddMenuItem(restartText, "reiniciar");
+        mostCurrent._activity.AddMenuItem(restartText, "reiniciar");
         // This uses the cellWidth set in _globals (280 dip), because _buildimagegrid only replaces
         // it afterwards.
         centerOffset = (int) ((mostCurrent._scvimages.getWidth() - cellWidth) / 2.0d);
@@ -340,80 +338,64 @@ public class adivinalo2 extends Activity implements B4AActivity {
         // cells of 240 x 282 px.
         cellWidth = (int) (mostCurrent._activity.getWidth() / 3.0d);
         cellHeight = (int) (cellWidth / 0.85d);
-        LabelWrapper labelWrapper = mostCurrent._lblimage;
-        labelWrapper.setColor(Colors.Black);
-        LabelWrapper labelWrapper2 = mostCurrent._lblimage;
-        labelWrapper2.setTextColor(Colors.White);
-        LabelWrapper labelWrapper3 = mostCurrent._lblimage;
-        labelWrapper3.setGravity(Gravity.CENTER);
+        mostCurrent._lblimage.setColor(Colors.Black);
+        mostCurrent._lblimage.setTextColor(Colors.White);
+        mostCurrent._lblimage.setGravity(Gravity.CENTER);
         mostCurrent._lblimage.setTextSize(16.0f);
-        LabelWrapper labelWrapper4 = mostCurrent._lblpunt;
-        labelWrapper4.setColor(Colors.Black);
-        LabelWrapper labelWrapper5 = mostCurrent._lblpunt;
-        labelWrapper5.setTextColor(Colors.White);
-        LabelWrapper labelWrapper6 = mostCurrent._lblpunt;
-        labelWrapper6.setGravity(Gravity.CENTER);
+        mostCurrent._lblpunt.setColor(Colors.Black);
+        mostCurrent._lblpunt.setTextColor(Colors.White);
+        mostCurrent._lblpunt.setGravity(Gravity.CENTER);
         mostCurrent._lblpunt.setTextSize(16.0f);
         _countcorrectanswers();
         // The total of 48 matches the 16 x 3 cells.
         mostCurrent._lblpunt.setText(BA.NumberToString(correctCount) + " / 48");
         // Image indexes run from 1, matching INDICE and ADIVINALO values.
-        int counter2 = 1;
-        int i = 0;
-        while (true) {
-            int i2 = i;
-            if (i2 <= 15.0d) {
-                for (int j = 0; j <= 2.0d; j++) {
-                    mostCurrent.imvImage = new ImageViewWrapper();
-                    mostCurrent.bitmapWrapper = new CanvasWrapper.BitmapWrapper();
-                    String sql = "SELECT * FROM ADIVINALO WHERE ADIVINALO='" + BA.NumberToString(counter2) + "'";
-                    cursor1.setObject(mostCurrent._main._configdb.ExecQuery(sql));
-                    // A new label is created for each cell to serve as its status bar.
-                    mostCurrent.lblAcierto.Initialize(mostCurrent.activityBA, "labelAcierto");
-                    mostCurrent.lblAcierto.RemoveView();
-                    // Exactly one ADIVINALO row for this index means the image has been guessed.
-                    if (cursor1.getRowCount() == 1) {
-                        LabelWrapper labelWrapper7 = mostCurrent.lblAcierto;
-                        labelWrapper7.setColor(Colors.Green);
-                    } else {
-                        LabelWrapper labelWrapper8 = mostCurrent.lblAcierto;
-                        labelWrapper8.setColor(Colors.Red);
-                    }
-                    cursor1.Close();
-                    String sql2 = "SELECT * FROM SOUTHPARK WHERE IDIOMA='" + mostCurrent._main._language + "' and INDICE='" + BA.NumberToString(counter2) + "'";
-                    cursor1.setObject(mostCurrent._main._southparkdb.ExecQuery(sql2));
-                    cursor1.setPosition(0);
-                    String filename = cursor1.GetString("IMAGEN");
-                    cursor1.Close();
-                    CanvasWrapper.BitmapWrapper bitmapWrapper = mostCurrent.bitmapWrapper;
-                    // The asset is decoded downsampled toward 150 x 100 to keep memory low across
-                    // 48 bitmaps.
-                    bitmapWrapper.InitializeSample(File.getDirAssets(), filename, 150, 100);
-                    mostCurrent.imvImage.Initialize(mostCurrent.activityBA, "imvImage");
-                    mostCurrent.imvImage.RemoveView();
-                    ImageViewWrapper imageViewWrapper = mostCurrent.imvImage;
-                    imageViewWrapper.setGravity(Gravity.FILL);
-                    // The tag carries the image index that _imvimage_click reads back.
-                    mostCurrent.imvImage.setTag(Integer.valueOf(counter2));
-                    mostCurrent.imvImage.setBitmap(mostCurrent.bitmapWrapper.getObject());
-                    // The cap keeps the index at 48 or below after the last cell.
-                    if (counter2 < 48) {
-                        counter2++;
-                    }
-                    // The status bar is a 5 dip strip at the top edge of the cell.
-                    mostCurrent._scvimages.getPanel().AddView(mostCurrent.lblAcierto.getObject(), cellWidth * j, cellHeight * i2, cellWidth, Common.DipToCurrent(5));
-                    // The image is inset 15 dip on each side, so it is 30 dip smaller than the
-                    // cell in both directions.
-                    mostCurrent._scvimages.getPanel().AddView(mostCurrent.imvImage.getObject(), (cellWidth * j) + Common.DipToCurrent(15), (cellHeight * i2) + Common.DipToCurrent(15), cellWidth - Common.DipToCurrent(30), cellHeight - Common.DipToCurrent(30));
+        int index = 1;
+        for (int i = 0; i <= 15; i++) {
+            for (int j = 0; j <= 2; j++) {
+                mostCurrent.imvImage = new ImageViewWrapper();
+                mostCurrent.bitmapWrapper = new CanvasWrapper.BitmapWrapper();
+                String sql = "SELECT * FROM ADIVINALO WHERE ADIVINALO='" + BA.NumberToString(index) + "'";
+                cursor1.setObject(mostCurrent._main._configdb.ExecQuery(sql));
+                // A new label is created for each cell to serve as its status bar.
+                mostCurrent.lblAcierto.Initialize(mostCurrent.activityBA, "labelAcierto");
+                mostCurrent.lblAcierto.RemoveView();
+                // Exactly one ADIVINALO row for this index means the image has been guessed.
+                if (cursor1.getRowCount() == 1) {
+                    mostCurrent.lblAcierto.setColor(Colors.Green);
+                } else {
+                    mostCurrent.lblAcierto.setColor(Colors.Red);
                 }
-                i = i2 + 1;
-            } else {
-                // The panel must be 16 rows tall, or the lower rows cannot be scrolled to.
-                mostCurrent._scvimages.getPanel().setHeight((int) (cellHeight * 16.0d));
-                Common.ProgressDialogHide();
-                return "";
+                cursor1.Close();
+                String sql2 = "SELECT * FROM SOUTHPARK WHERE IDIOMA='" + mostCurrent._main._language + "' and INDICE='" + BA.NumberToString(index) + "'";
+                cursor1.setObject(mostCurrent._main._southparkdb.ExecQuery(sql2));
+                cursor1.setPosition(0);
+                String filename = cursor1.GetString("IMAGEN");
+                cursor1.Close();
+                // The asset is decoded downsampled toward 150 x 100 to keep memory low across
+                // 48 bitmaps.
+                mostCurrent.bitmapWrapper.InitializeSample(File.getDirAssets(), filename, 150, 100);
+                mostCurrent.imvImage.Initialize(mostCurrent.activityBA, "imvImage");
+                mostCurrent.imvImage.RemoveView();
+                mostCurrent.imvImage.setGravity(Gravity.FILL);
+                // The tag carries the image index that _imvimage_click reads back.
+                mostCurrent.imvImage.setTag(index);
+                mostCurrent.imvImage.setBitmap(mostCurrent.bitmapWrapper.getObject());
+                // The cap keeps the index at 48 or below after the last cell.
+                if (index < 48) {
+                    index++;
+                }
+                // The status bar is a 5 dip strip at the top edge of the cell.
+                mostCurrent._scvimages.getPanel().AddView(mostCurrent.lblAcierto.getObject(), cellWidth * j, cellHeight * i, cellWidth, Common.DipToCurrent(5));
+                // The image is inset 15 dip on each side, so it is 30 dip smaller than the
+                // cell in both directions.
+                mostCurrent._scvimages.getPanel().AddView(mostCurrent.imvImage.getObject(), (cellWidth * j) + Common.DipToCurrent(15), (cellHeight * i) + Common.DipToCurrent(15), cellWidth - Common.DipToCurrent(30), cellHeight - Common.DipToCurrent(30));
             }
         }
+        // The panel must be 16 rows tall, or the lower rows cannot be scrolled to.
+        mostCurrent._scvimages.getPanel().setHeight(cellHeight * 16);
+        Common.ProgressDialogHide();
+        return "";
     }
 
     // Counts the guessed images and stores the count as the new best score when it is higher.
@@ -447,15 +429,11 @@ public class adivinalo2 extends Activity implements B4AActivity {
         mostCurrent.bitmapWrapper = new CanvasWrapper.BitmapWrapper();
         mostCurrent._lblimage = new LabelWrapper();
         mostCurrent._lblpunt = new LabelWrapper();
-        cellWidth = 0;
         // These sizes serve only until _buildimagegrid recomputes the cell size from the activity
         // width.
         cellWidth = Common.DipToCurrent(280);
-        cellHeight = 0;
         cellHeight = Common.DipToCurrent(210);
-        margin = 0;
         margin = Common.DipToCurrent(5);
-        counter = 0;
         counter = 117;
         centerOffset = 0;
         found = false;
@@ -497,7 +475,6 @@ public class adivinalo2 extends Activity implements B4AActivity {
     }
 
     public static String _process_globals() throws Exception {
-        selectedId = 0;
         selectedId = 0;
         return "";
     }
