@@ -266,7 +266,6 @@ public class texto extends Activity implements B4AActivity {
 
     public static String _activity_create(boolean _firsttime) throws Exception {
         int _adtop = 0;
-        new LayoutValues();
         texto.mostCurrent._activity.LoadLayout("texto", texto.mostCurrent.activityBA);
         texto.mostCurrent._typeface.setObject(TypefaceWrapper.LoadFromAssets("southpark.ttf"));
         _puntos_texto = BA.NumberToString(0);
@@ -389,12 +388,11 @@ public class texto extends Activity implements B4AActivity {
     }
 
     public static String _setupbuttons() throws Exception {
-        List _restart = new List();
-        Arrays.fill(new String[1], "");
+        List _buttontexts = new List();
         String[] _optiontextarray = new String[4];
         Arrays.fill(_optiontextarray, "");
         _pickrandomoptions();
-        _restart.Initialize2(Common.ArrayToList(_optiontextarray));
+        _buttontexts.Initialize2(Common.ArrayToList(_optiontextarray));
         // Pick three wrong answers from the button table, leaving out the correct one
         texto.mostCurrent._tbltmp_botones = StringUtils.LoadCSV(File.getDirInternal(), main._csvfile, BA.ObjectToChar(";"));
         // _numero_solucion is the solution's first column minus one and is used as a row index
@@ -430,12 +428,12 @@ public class texto extends Activity implements B4AActivity {
         _optiontext2 = _texto_solucion[1];
         _optiontext3 = _picked_row3[1];
         _optiontext4 = _picked_row2[1];
-        // _restart starts with four entries, and the four indices are distinct, so every slot gets
-        // exactly one text.
-        _restart.Set(_optionindex1, _optiontext1);
-        _restart.Set(_optionindex2, _optiontext2);
-        _restart.Set(_optionindex3, _optiontext3);
-        _restart.Set(_optionindex4, _optiontext4);
+        // _buttontexts starts with four entries, and the four indices are distinct, so every slot
+        // gets exactly one text.
+        _buttontexts.Set(_optionindex1, _optiontext1);
+        _buttontexts.Set(_optionindex2, _optiontext2);
+        _buttontexts.Set(_optionindex3, _optiontext3);
+        _buttontexts.Set(_optionindex4, _optiontext4);
         texto.mostCurrent._button1.setTypeface(texto.mostCurrent._typeface.getObject());
         texto.mostCurrent._button2.setTypeface(texto.mostCurrent._typeface.getObject());
         texto.mostCurrent._button3.setTypeface(texto.mostCurrent._typeface.getObject());
@@ -444,10 +442,10 @@ public class texto extends Activity implements B4AActivity {
         texto.mostCurrent._button2.setTextSize(16.0F);
         texto.mostCurrent._button3.setTextSize(16.0F);
         texto.mostCurrent._button4.setTextSize(16.0F);
-        texto.mostCurrent._button1.setText(_restart.Get(0));
-        texto.mostCurrent._button2.setText(_restart.Get(1));
-        texto.mostCurrent._button3.setText(_restart.Get(2));
-        texto.mostCurrent._button4.setText(_restart.Get(3));
+        texto.mostCurrent._button1.setText(_buttontexts.Get(0));
+        texto.mostCurrent._button2.setText(_buttontexts.Get(1));
+        texto.mostCurrent._button3.setText(_buttontexts.Get(2));
+        texto.mostCurrent._button4.setText(_buttontexts.Get(3));
         return "";
     }
 
@@ -464,31 +462,31 @@ public class texto extends Activity implements B4AActivity {
                 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2, 3, 0, 1, 2,
                 3}));
         _optionindex1 = (int) BA.ObjectToNumber(_source.Get(Common.Rnd(0, _source.getSize())));
-        int _restart = _source.getSize() - 1;
+        int _last = _source.getSize() - 1;
         // Removing at _i shifts the next entry into _i, and the loop then steps past it. No copy
         // is missed because copies of one index sit four apart, and at least three apart after
-        // earlier removals, so two copies are never adjacent. _restart shrinks with each removal
+        // earlier removals, so two copies are never adjacent. _last shrinks with each removal
         // so the bound follows the list size.
-        for (int _i = 0; _i <= _restart; _i++) {
+        for (int _i = 0; _i <= _last; _i++) {
             if (_optionindex1 == BA.ObjectToNumber(_source.Get(_i))) {
                 _source.RemoveAt(_i);
-                _restart--;
+                _last--;
             }
         }
         _optionindex2 = (int) BA.ObjectToNumber(_source.Get(Common.Rnd(0, _source.getSize())));
-        _restart = _source.getSize() - 1;
-        for (int _i = 0; _i <= _restart; _i++) {
+        _last = _source.getSize() - 1;
+        for (int _i = 0; _i <= _last; _i++) {
             if (_optionindex2 == BA.ObjectToNumber(_source.Get(_i))) {
                 _source.RemoveAt(_i);
-                _restart--;
+                _last--;
             }
         }
         _optionindex3 = (int) BA.ObjectToNumber(_source.Get(Common.Rnd(0, _source.getSize())));
-        _restart = _source.getSize() - 1;
-        for (int _i = 0; _i <= _restart; _i++) {
+        _last = _source.getSize() - 1;
+        for (int _i = 0; _i <= _last; _i++) {
             if (_optionindex3 == BA.ObjectToNumber(_source.Get(_i))) {
                 _source.RemoveAt(_i);
-                _restart--;
+                _last--;
             }
         }
         // After three rounds only copies of the one unused index remain, so any entry is the
@@ -543,14 +541,12 @@ public class texto extends Activity implements B4AActivity {
         texto.mostCurrent._tbltmp_soluciones = new List();
         _remaining = 0;
         _finished = false;
-        _finished = false;
         texto.mostCurrent._adview = new AdViewWrapper();
         _correctmessage = "";
         _wrongmessage = "";
         _scorecaption = "";
         texto.mostCurrent._label1 = new LabelWrapper();
         texto.mostCurrent._label2 = new LabelWrapper();
-        _wrongcount = 0;
         _wrongcount = 0;
         _randomindex = 0;
         texto.mostCurrent._typeface = new TypefaceWrapper();
