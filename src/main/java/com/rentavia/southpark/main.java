@@ -285,7 +285,7 @@ public static void initializeProcessGlobals() {
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("southParkTrivia",mostCurrent.activityBA);
-main.mostCurrent._typeface.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("southpark.ttf")));
+main.mostCurrent._typeface.setObject(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("southpark.ttf"));
 // the database is always copied again from the assets
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_southparkdbfile);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_southparkdbfile)==false) { 
@@ -325,7 +325,7 @@ _language = "";
 }
 ;
 _translator.GetText("menuSalir");
-final String _infolabel = _translator.GetText("");
+final String _moremenu = _translator.GetText("");
 final String _infomenu = _translator.GetText("menuInfo");
 _translator.GetText("menuPuntuaciones");
 _translator.GetText("menuConfig");
@@ -342,7 +342,7 @@ _shareguesstext = _translator.GetText("shareTextAdivinalo");
 _sharetitle = _translator.GetText("shareTitle");
 _downloadapptext = _translator.GetText("descargarAplicacion");
 mostCurrent._activity.AddMenuItem(_infomenu,"information");
-mostCurrent._activity.AddMenuItem(_infolabel,"more");
+mostCurrent._activity.AddMenuItem(_moremenu,"more");
 mostCurrent._button1.setTypeface(mostCurrent._typeface.getObject());
 mostCurrent._button1.setText(_imagebutton);
 mostCurrent._button2.setTypeface(mostCurrent._typeface.getObject());
@@ -351,7 +351,7 @@ mostCurrent._button3.setTypeface(mostCurrent._typeface.getObject());
 mostCurrent._button3.setText(_guessbutton);
 mostCurrent._adview.Initialize(mostCurrent.activityBA,BA.ObjectToString(""),"");
 // banner centered at the bottom of the screen
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview.getObject()),(int) ((mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/2d),(int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView(mostCurrent._adview.getObject(),(int) ((mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/2d),(int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._adview.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._adview.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._adview.LoadAd();
@@ -370,19 +370,19 @@ _savesouthparkcsv();
 return "";
 }
 public static String  _button1_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("imagenes"));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"imagenes");
 return "";
 }
 public static String  _button2_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("texto"));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"texto");
 return "";
 }
 public static String  _button3_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("adivinalo2"));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"adivinalo2");
 return "";
 }
 public static String  _button4_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("configuracion"));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"configuracion");
 return "";
 }
 public static String  _button5_click() throws Exception{
@@ -410,7 +410,6 @@ return "";
 public static String  _savesouthparkcsv() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 anywheresoftware.b4a.objects.collections.List _rows = null;
-String[] _array = null;
 String[] _data = null;
 int _j = 0;
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
@@ -424,8 +423,6 @@ _rows.Clear();
 final double step10 = 1;
 final double limit10 = _cursor1.getRowCount()-1;
 for (_j = (int) (0); (step10 > 0 && _j <= limit10) || (step10 < 0 && _j >= limit10); _j = (int) (((double)(0 + _j) + step10))) {
-_array = new String[_cursor1.getRowCount()];
-Arrays.fill(_array, "");
 _cursor1.setPosition(_j);
 _data = new String[_cursor1.getColumnCount()];
 Arrays.fill(_data, "");
@@ -436,7 +433,7 @@ for (int _i = (int) (0); (step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= l
 _data[_i] = _cursor1.GetString2(_i);
  }
 };
-_rows.Add((Object)(_data));
+_rows.Add(_data);
  }
 };
 _cursor1.Close();
@@ -447,11 +444,7 @@ return "";
 }
 public static String  _loadscores() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
-String[] _array = null;
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-new anywheresoftware.b4a.objects.collections.List();
-_array = new String[(int) (0)];
-Arrays.fill(_array, "");
 _cursor1.setObject(_configdb.ExecQuery("SELECT * FROM PUNTUACION"));
 _cursor1.setPosition((int) (0));
 _puntuacionimagen = _cursor1.GetInt("IMAGEN");
@@ -459,20 +452,20 @@ _puntuacionnombre = _cursor1.GetInt("NOMBRE");
 _puntuacionadivinalo = _cursor1.GetInt("ADIVINALO");
 _cursor1.Close();
 mostCurrent._label1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL);
-mostCurrent._label1.setText((Object)(_puntuacionimagentext+BA.NumberToString(_puntuacionimagen)));
+mostCurrent._label1.setText(_puntuacionimagentext+BA.NumberToString(_puntuacionimagen));
 mostCurrent._label1.setTypeface(mostCurrent._typeface.getObject());
 mostCurrent._label1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._label1.setTextSize((float) (20));
+mostCurrent._label1.setTextSize(20);
 mostCurrent._label2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL);
-mostCurrent._label2.setText((Object)(_puntuacionnombretext+BA.NumberToString(_puntuacionnombre)));
+mostCurrent._label2.setText(_puntuacionnombretext+BA.NumberToString(_puntuacionnombre));
 mostCurrent._label2.setTypeface(mostCurrent._typeface.getObject());
 mostCurrent._label2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._label2.setTextSize((float) (20));
+mostCurrent._label2.setTextSize(20);
 mostCurrent._label3.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL);
-mostCurrent._label3.setText((Object)(_puntuacionadivinalotext+BA.NumberToString(_puntuacionadivinalo)));
+mostCurrent._label3.setText(_puntuacionadivinalotext+BA.NumberToString(_puntuacionadivinalo));
 mostCurrent._label3.setTypeface(mostCurrent._typeface.getObject());
 mostCurrent._label3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._label3.setTextSize((float) (20));
+mostCurrent._label3.setTextSize(20);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -507,33 +500,33 @@ _shareintent.SetType("text/plain");
 // the tag of the pressed image selects which score is shared
 switch (BA.switchObjectToInt(_sender.getTag(),"nombre","imagen","adivinalo")) {
 case 0: {
-_shareintent.PutExtra("android.intent.extra.TEXT",(Object)(_sharenametext+": "+BA.NumberToString(_puntuacionnombre)+"."+_downloadapptext));
+_shareintent.PutExtra("android.intent.extra.TEXT",_sharenametext+": "+BA.NumberToString(_puntuacionnombre)+"."+_downloadapptext);
 _shareintent.WrapAsIntentChooser(_sharetitle);
  break; }
 case 1: {
-_shareintent.PutExtra("android.intent.extra.TEXT",(Object)(_shareimagetext+": "+BA.NumberToString(_puntuacionimagen)+"."+_downloadapptext));
+_shareintent.PutExtra("android.intent.extra.TEXT",_shareimagetext+": "+BA.NumberToString(_puntuacionimagen)+"."+_downloadapptext);
 _shareintent.WrapAsIntentChooser(_sharetitle);
  break; }
 case 2: {
-_shareintent.PutExtra("android.intent.extra.TEXT",(Object)(_shareguesstext+": "+BA.NumberToString(_puntuacionadivinalo)+"."+_downloadapptext));
+_shareintent.PutExtra("android.intent.extra.TEXT",_shareguesstext+": "+BA.NumberToString(_puntuacionadivinalo)+"."+_downloadapptext);
 _shareintent.WrapAsIntentChooser(_sharetitle);
  break; }
 default: {
  break; }
 }
 ;
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_shareintent.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_shareintent.getObject());
 return "";
 }
 public static String  _information_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("informacion"));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"informacion");
 return "";
 }
 public static String  _more_click() throws Exception{
 IntentWrapper _marketintent = null;
 _marketintent = new IntentWrapper();
 _marketintent.Initialize("android.intent.action.VIEW","market://search?q=sampledeveloper");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_marketintent.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_marketintent.getObject());
 return "";
 }
 public static String  _process_globals() throws Exception{
