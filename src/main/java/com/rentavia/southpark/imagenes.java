@@ -276,7 +276,7 @@ public ButtonWrapper _button2 = null;
 public ButtonWrapper _button3 = null;
 public ButtonWrapper _button4 = null;
 public AdViewWrapper _ad = null;
-public StringUtils _sb = null;
+public StringUtils _stringutils = null;
 public List _tbltmp_botones = null;
 public List _tbltmp_soluciones = null;
 public ImageViewWrapper _imageview1 = null;
@@ -297,7 +297,6 @@ public adivinalo2 _adivinalo2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 LayoutValues _lv = null;
 int _y_admob = 0;
-_lv = new LayoutValues();
 // The layout must be loaded before _imageview4.getTop() is read below.
 mostCurrent._activity.LoadLayout("imagenes",mostCurrent.activityBA);
 _puntos_imagenes = (int) (0);
@@ -310,7 +309,6 @@ _titulo_puntos = mostCurrent._main._translator.GetText("puntuacion");
 mostCurrent._tbltmp_soluciones = mostCurrent._main._tbl_soluciones;
 mostCurrent._tbltmp_botones = mostCurrent._main._tbl_botones;
 _lv = Common.GetDeviceLayoutValues(mostCurrent.activityBA);
-_y_admob = 0;
 // the ad goes below ImageView4, at an offset that depends on the screen height
 if (_lv.Height>1000) {
 _y_admob = (int) (mostCurrent._imageview4.getTop()+355);
@@ -333,7 +331,7 @@ _rondas = mostCurrent._tbltmp_soluciones.getSize();
 mostCurrent._ad.Initialize(mostCurrent.activityBA,"Ad","YOUR_ADMOB_PUBLISHER_ID");
 // Centres a 320x50 dip banner. For example, at density 3 on a 1080 px wide screen, x = (1080 -
 // 960) / 2 = 60.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._ad.getObject()),(int) ((mostCurrent._activity.getWidth()-Common.DipToCurrent((int) (320)))/(double)2),_y_admob,Common.DipToCurrent((int) (320)),Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView(mostCurrent._ad.getObject(),(int) ((mostCurrent._activity.getWidth()-Common.DipToCurrent(320))/(double)2),_y_admob,Common.DipToCurrent(320),Common.DipToCurrent(50));
 mostCurrent._ad.setVisible(Common.True);
 mostCurrent._ad.setEnabled(Common.True);
 mostCurrent._ad.LoadAd();
@@ -360,9 +358,9 @@ mostCurrent._label1.setVisible(Common.True);
 mostCurrent._label1.setEnabled(Common.True);
 mostCurrent._label1.setColor(Common.Colors.Green);
 mostCurrent._label1.setTextColor(Common.Colors.White);
-mostCurrent._label1.setTypeface((android.graphics.Typeface)(mostCurrent._fuente.getObject()));
+mostCurrent._label1.setTypeface(mostCurrent._fuente.getObject());
 mostCurrent._label1.setText("OK : "+BA.NumberToString(_puntos_imagenes));
-mostCurrent._label3.setTypeface((android.graphics.Typeface)(mostCurrent._fuente.getObject()));
+mostCurrent._label3.setTypeface(mostCurrent._fuente.getObject());
 mostCurrent._label3.setColor(Common.Colors.Red);
 mostCurrent._label3.setTextColor(Common.Colors.White);
 mostCurrent._label3.setText("NOK : "+BA.NumberToString(_errores_imagen));
@@ -392,13 +390,12 @@ public static String  _loadoptions() throws Exception{
 List _listimages = null;
 String[] _rowfinal = null;
 _listimages = new List();
-Arrays.fill(new String[(int) (1)],"");
 _rowfinal = new String[(int) (8)];
 Arrays.fill(_rowfinal,"");
 _shuffleslotindices();
 // positions 0-3 hold the image file names, 4-7 the matching answers
 _listimages.Initialize2(Common.ArrayToList(_rowfinal));
-mostCurrent._tbltmp_botones = mostCurrent._sb.LoadCSV(File.getDirInternal(),mostCurrent._main._csvfile,BA.ObjectToChar(";"));
+mostCurrent._tbltmp_botones = mostCurrent._stringutils.LoadCSV(File.getDirInternal(),mostCurrent._main._csvfile,BA.ObjectToChar(";"));
 // the solution row must not be picked as a wrong option
 mostCurrent._tbltmp_botones.RemoveAt(_numero_solucion);
 int _num_row1 = Common.Rnd((int) (0),(int) (mostCurrent._tbltmp_botones.getSize()));
@@ -418,36 +415,36 @@ _optionthree = (String[])(mostCurrent._tbltmp_botones.Get(_num_row3));
 mostCurrent._tbltmp_botones.RemoveAt(_num_row3);
  };
 // reload the full list for the next round
-mostCurrent._tbltmp_botones = mostCurrent._sb.LoadCSV(File.getDirInternal(),mostCurrent._main._csvfile,BA.ObjectToChar(";"));
+mostCurrent._tbltmp_botones = mostCurrent._stringutils.LoadCSV(File.getDirInternal(),mostCurrent._main._csvfile,BA.ObjectToChar(";"));
 // Each option puts its image name (column 2) at its slot and its answer text (column 1) at slot+4.
 // For example, slot 2 puts the image at 2 and the text at 6, which becomes ImageView3's tag.
-_listimages.Set(_slotone,(Object)(_optionone[(int) (2)]));
-_listimages.Set((int) (_slotone+4),(Object)(_optionone[(int) (1)]));
-_listimages.Set(_slottwo,(Object)(_optiontwo[(int) (2)]));
-_listimages.Set((int) (_slottwo+4),(Object)(_optiontwo[(int) (1)]));
-_listimages.Set(_slotthree,(Object)(_optionthree[(int) (2)]));
-_listimages.Set((int) (_slotthree+4),(Object)(_optionthree[(int) (1)]));
-_listimages.Set(_slotfour,(Object)(_texto_solucion[(int) (2)]));
-_listimages.Set((int) (_slotfour+4),(Object)(_texto_solucion[(int) (1)]));
+_listimages.Set(_slotone,_optionone[2]);
+_listimages.Set(_slotone+4,_optionone[1]);
+_listimages.Set(_slottwo,_optiontwo[2]);
+_listimages.Set(_slottwo+4,_optiontwo[1]);
+_listimages.Set(_slotthree,_optionthree[2]);
+_listimages.Set(_slotthree+4,_optionthree[1]);
+_listimages.Set(_slotfour,_texto_solucion[2]);
+_listimages.Set(_slotfour+4,_texto_solucion[1]);
 mostCurrent._imageview1.setEnabled(Common.True);
 mostCurrent._imageview1.setVisible(Common.True);
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),String.valueOf(_listimages.Get((int) (0)))).getObject()));
+mostCurrent._imageview1.setBitmap(Common.LoadBitmap(File.getDirAssets(),String.valueOf(_listimages.Get(0))).getObject());
 mostCurrent._imageview1.setGravity(Common.Gravity.FILL);
 // The tag is what the click handler compares against _correctanswer.
 mostCurrent._imageview1.setTag(_listimages.Get((int) (4)));
 mostCurrent._imageview2.setEnabled(Common.True);
 mostCurrent._imageview2.setVisible(Common.True);
-mostCurrent._imageview2.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),String.valueOf(_listimages.Get((int) (1)))).getObject()));
+mostCurrent._imageview2.setBitmap(Common.LoadBitmap(File.getDirAssets(),String.valueOf(_listimages.Get(1))).getObject());
 mostCurrent._imageview2.setGravity(Common.Gravity.FILL);
 mostCurrent._imageview2.setTag(_listimages.Get((int) (5)));
 mostCurrent._imageview3.setEnabled(Common.True);
 mostCurrent._imageview3.setVisible(Common.True);
-mostCurrent._imageview3.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),String.valueOf(_listimages.Get((int) (2)))).getObject()));
+mostCurrent._imageview3.setBitmap(Common.LoadBitmap(File.getDirAssets(),String.valueOf(_listimages.Get(2))).getObject());
 mostCurrent._imageview3.setGravity(Common.Gravity.FILL);
 mostCurrent._imageview3.setTag(_listimages.Get((int) (6)));
 mostCurrent._imageview4.setEnabled(Common.True);
 mostCurrent._imageview4.setVisible(Common.True);
-mostCurrent._imageview4.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),String.valueOf(_listimages.Get((int) (3)))).getObject()));
+mostCurrent._imageview4.setBitmap(Common.LoadBitmap(File.getDirAssets(),String.valueOf(_listimages.Get(3))).getObject());
 mostCurrent._imageview4.setGravity(Common.Gravity.FILL);
 mostCurrent._imageview4.setTag(_listimages.Get((int) (7)));
 return "";
@@ -528,23 +525,19 @@ _texto_solucion = new String[(int) (0)];
 Arrays.fill(_texto_solucion,"");
 _correctanswer = "";
 mostCurrent._ad = new AdViewWrapper();
-_startindex = (int) (0);
 _startindex = (int) (1);
-_optiontotal = (int) (0);
 _optiontotal = (int) (4);
 _btn_respuesta = "";
 _btn_botones = "";
-mostCurrent._sb = new StringUtils();
+mostCurrent._stringutils = new StringUtils();
 mostCurrent._tbltmp_botones = new List();
 mostCurrent._tbltmp_soluciones = new List();
 _rondas = (int) (0);
-_finjuego = Common.False;
 _finjuego = Common.False;
 mostCurrent._imageview1 = new ImageViewWrapper();
 mostCurrent._imageview2 = new ImageViewWrapper();
 mostCurrent._imageview3 = new ImageViewWrapper();
 mostCurrent._imageview4 = new ImageViewWrapper();
-_ad_oculto = Common.False;
 _ad_oculto = Common.False;
 _mensaje_ok = "";
 _mensaje_ko = "";
@@ -553,7 +546,6 @@ mostCurrent._label1 = new LabelWrapper();
 mostCurrent._label2 = new LabelWrapper();
 // _errores_imagen is reset on every activity creation; _puntos_imagenes is reset in
 // activity_create.
-_errores_imagen = (int) (0);
 _errores_imagen = (int) (0);
 _row = (int) (0);
 mostCurrent._fuente = new TypefaceWrapper();
@@ -620,7 +612,7 @@ mostCurrent._tbltmp_soluciones.RemoveAt(_row);
 _texto_solucion = (String[])(mostCurrent._tbltmp_soluciones.Get((int) (0)));
  };
 _correctanswer = _texto_solucion[(int) (1)];
-mostCurrent._button1.setTypeface((android.graphics.Typeface)(mostCurrent._fuente.getObject()));
+mostCurrent._button1.setTypeface(mostCurrent._fuente.getObject());
 mostCurrent._button1.setText(_correctanswer);
 // column 0 holds the 1-based row number of the solution
 _numero_solucion = (int)(Double.parseDouble(_texto_solucion[(int) (0)]));

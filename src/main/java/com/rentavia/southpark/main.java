@@ -351,7 +351,7 @@ mostCurrent._button3.setTypeface(mostCurrent._typeface.getObject());
 mostCurrent._button3.setText(_guessbutton);
 mostCurrent._adview.Initialize(mostCurrent.activityBA,BA.ObjectToString(""),"");
 // banner centered at the bottom of the screen
-mostCurrent._activity.AddView(mostCurrent._adview.getObject(),(int) ((mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/2d),(int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView(mostCurrent._adview.getObject(),(int) ((mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(320))/2d),mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._adview.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._adview.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._adview.LoadAd();
